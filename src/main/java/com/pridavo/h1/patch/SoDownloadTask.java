@@ -17,16 +17,8 @@ public class SoDownloadTask {
      * The last part of the URL's path: "https://h/a/b.7z?v=2" gives "b.7z".
      */
     public static String getFileName(String url) {
-        int end = url.length();
         int query = url.indexOf('?');
-        if (query >= 0) {
-            end = query;
-        }
-        int fragment = url.indexOf('#');
-        if (fragment >= 0 && fragment < end) {
-            end = fragment;
-        }
-        String path = url.substring(0, end);
+        String path = query >= 0 ? url.substring(0, query) : url;
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
