@@ -124,7 +124,7 @@ public class ChannelTest {
         User.getInstances().platformId = "";
         adapter.getUserManagerProxy().login(activity, null);
         String[] sid = users.get(0).getSid().split(Pattern.quote(LHStaticValue.demiSplit));
-        assertEquals(Arrays.asList("guest_1", "h1", "100"), Arrays.asList(sid[0], sid[2], sid[3]));
+        assertEquals(Arrays.asList("guest_1", "h1s", "100"), Arrays.asList(sid[0], sid[2], sid[3]));
         assertEquals(4, sid.length);
         assertEquals(36, sid[1].length());
         assertEquals("guest_1", users.get(0).getUid());
