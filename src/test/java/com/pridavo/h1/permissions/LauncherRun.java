@@ -13,23 +13,20 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command: launches the app from its launcher intent in Robolectric, prints the
- * privacy dialog, presses agree, grants the permission request and prints the game's start.
+ * The README's start command: launches the app from its launcher intent (with one extra) in
+ * Robolectric, prints the privacy dialog, presses agree, grants the permission request and prints
+ * the game's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
     @Test
     public void start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("cn.dorsalix.unity3d");
-        PremissionActivity activity = Robolectric.buildActivity(PremissionActivity.class, launch).setup().get();
+        PremissionActivity activity = PremissionActivityTest.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int id : new int[]{R.id.tv_privacy_title, R.id.tv_privacy_content, R.id.btn_exit, R.id.btn_enter}) {
             System.out.println("[screen] " + ((TextView) dialog.findViewById(id)).getText());
