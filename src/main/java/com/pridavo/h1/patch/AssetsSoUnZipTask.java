@@ -80,26 +80,25 @@ public class AssetsSoUnZipTask extends AsyncTask<String, Integer, Integer> {
                     new File(file.getParent()).mkdirs();
                 }
                 mkdir(file.getParentFile());
-                final OutputStream out = new FileOutputStream(file);
-                final BufferedOutputStream bos = new BufferedOutputStream(out);
-                int len;
-                final byte[] buf = new byte[1024];
-                while ((len = zIn.read(buf)) != -1) {
-                    bos.write(buf, 0, len);
-                    unZipSize += len;
+                try (final OutputStream out = new FileOutputStream(file);
+                     final BufferedOutputStream bos = new BufferedOutputStream(out)) {
+                    int len;
+                    final byte[] buf = new byte[1024];
+                    while ((len = zIn.read(buf)) != -1) {
+                        bos.write(buf, 0, len);
+                        unZipSize += len;
 
-                    float unZipProgress = unZipSize / unZipTotalSize;
-                    final int curProgress = progress + (int) (step * unZipProgress);
+                        float unZipProgress = unZipSize / unZipTotalSize;
+                        final int curProgress = progress + (int) (step * unZipProgress);
 
-                    // The bar is updated only after a jump of two or more points, limiting widget
-                    // calls in the copy loop.
-                    if (curProgress - preProgress > 1) {
-                        preProgress = curProgress;
-                        pbLoader.setProgress(preProgress);
+                        // The bar is updated only after a jump of two or more points, limiting widget
+                        // calls in the copy loop.
+                        if (curProgress - preProgress > 1) {
+                            preProgress = curProgress;
+                            pbLoader.setProgress(preProgress);
+                        }
                     }
                 }
-                bos.close();
-                out.close();
             }
         }
     }
@@ -138,6 +137,7 @@ public class AssetsSoUnZipTask extends AsyncTask<String, Integer, Integer> {
             }
             catch (final Exception e) {
                 Log.e("AssetsSoUnZipTask", "writeFile: " + fileInfo.assetFilePath, e);
+                this.errURLs.add(fileInfo);
             }
         }
 
@@ -180,7 +180,7 @@ public class AssetsSoUnZipTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onPostExecute(final Integer result) {
         this.wakeLock.release();
-        this.sendMessage(DLLDownloadTip.MSG_ASSETS_SO_UNZIP_FINISH, null);
+        this.sendMessage(this.errURLs.isEmpty() ? DLLDownloadTip.MSG_ASSETS_SO_UNZIP_FINISH : DLLDownloadTip.ERR_ASSETS_SO_UNZIP_FAIL, null);
     }
 
     protected void sendMessage(final int what, final String message) {

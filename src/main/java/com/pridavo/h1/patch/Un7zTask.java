@@ -89,24 +89,23 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
                     parentFile.mkdirs();
                 }
                 mkdir(file.getParentFile());
-                OutputStream out = new FileOutputStream(file);
-                BufferedOutputStream bos = new BufferedOutputStream(out);
-                int len = -1;
-                byte[] buf = new byte[1024];
-                while ((len = zIn.read(buf)) != -1) {
-                    bos.write(buf, 0, len);
-                    unZipSize += len;
-                    unZipProgress = unZipSize / unZipTotalSize;
-                    int curProgress = progress + (int) (step * unZipProgress);
-                    // The bar is only pushed after a gain of at least 2 points, which keeps UI
-                    // updates rare.
-                    if (curProgress - preProgress > 1) {
-                        preProgress = curProgress; // 避免频繁更新
-                        pbLoader.setProgress(curProgress);
+                try (OutputStream out = new FileOutputStream(file);
+                     BufferedOutputStream bos = new BufferedOutputStream(out)) {
+                    int len = -1;
+                    byte[] buf = new byte[1024];
+                    while ((len = zIn.read(buf)) != -1) {
+                        bos.write(buf, 0, len);
+                        unZipSize += len;
+                        unZipProgress = unZipSize / unZipTotalSize;
+                        int curProgress = progress + (int) (step * unZipProgress);
+                        // The bar is only pushed after a gain of at least 2 points, which keeps UI
+                        // updates rare.
+                        if (curProgress - preProgress > 1) {
+                            preProgress = curProgress; // 避免频繁更新
+                            pbLoader.setProgress(curProgress);
+                        }
                     }
                 }
-                bos.close();
-                out.close();
             }
         }
     }

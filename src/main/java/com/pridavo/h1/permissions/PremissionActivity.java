@@ -166,7 +166,9 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
             // Reads meta-data from this activity's own manifest entry.
             ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(),
                     PackageManager.GET_META_DATA | PackageManager.GET_ACTIVITIES);
-            TaskName = activityInfo.metaData.getString(METADATA_GAME_ACTIVITY_CLASS_NAME);
+            if (activityInfo.metaData != null) {
+                TaskName = activityInfo.metaData.getString(METADATA_GAME_ACTIVITY_CLASS_NAME);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "get metadata error: ", e);
         }

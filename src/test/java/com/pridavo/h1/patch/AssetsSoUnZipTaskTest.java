@@ -58,11 +58,11 @@ public class AssetsSoUnZipTaskTest {
     }
 
     @Test
-    public void aMissingAssetIsSkippedAndTheNextStillUnpacks() throws Exception {
+    public void aMissingAssetIsReportedAsFailedAndTheNextStillUnpacks() throws Exception {
         File a = new File(tmp.getRoot(), "a");
         run(new AssetsSoUnZipTask(context, handler, bar, Arrays.asList(
                 new AssetFileInfo("x", "missing.7z", new File(tmp.getRoot(), "x")), new AssetFileInfo("a", "a.7z", a))));
         assertTrue(new File(a, "lib/arm64/liba.so").isFile());
-        assertEquals("6 null", got.get(2));
+        assertEquals("103 null", got.get(2));
     }
 }
