@@ -159,9 +159,9 @@ public class AssetsSoUnZipTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        final PowerManager pm = (PowerManager) this.context.getSystemService("power");
-        // Level 1 is a partial wake lock, keeping the CPU running while the screen may turn off.
-        this.wakeLock = pm.newWakeLock(1, this.getClass().getName());
+        final PowerManager pm = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
+        // A partial wake lock keeps the CPU running while the screen may turn off.
+        this.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getName());
         this.wakeLock.acquire();
 
         this.pbLoader.setProgress(0);

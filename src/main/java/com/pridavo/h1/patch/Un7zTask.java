@@ -179,11 +179,11 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
     }
 
     /**
-     * Message 2 carries the user-facing "current/total" text.
+     * The file message carries the user-facing "current/total" text.
      */
     private void unzipTip(int curIndex, String curFileURL) {
         Message msg = new Message();
-        msg.what = 2;
+        msg.what = DLLDownloadTip.MSG_DLL_DOWNLOAD_FILE;
         msg.obj = "正在解压资源，不消耗流量: " + (curIndex + 1) + "/" + fileURLs.size();
         Log.d("Un7zTask", "正在解压资源: " + SoDownloadTask.getFileName(curFileURL) + ", 总数: " + (curIndex + 1) + "/" + fileURLs.size());
         handler.sendMessage(msg);
@@ -200,7 +200,7 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         wakeLock.acquire();
         pbLoader.setProgress(0);
-        pbLoader.setMax(100);
+        pbLoader.setMax(MAX_PROGRESS);
         pbLoader.setVisibility(View.VISIBLE);
     }
 
@@ -217,9 +217,9 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
     protected void onPostExecute(Integer pResult) {
         wakeLock.release();
         if (this.parentTask.hasErrorURL()) {
-            sendMessage(101, null);
+            sendMessage(DLLDownloadTip.ERR_DLL_DOWNLOAD_FAIL, null);
         } else {
-            sendMessage(3, null);
+            sendMessage(DLLDownloadTip.MSG_DLL_DOWNLOAD_FINISH, null);
         }
     }
 

@@ -62,7 +62,7 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
         // 授权成功
         if(requestCode == 1010)
             StartMainActivity();
-        else if(requestCode ==102 )
+        else if(requestCode == REQUEST_CODE_WRITE_SETTINGS)
             runCheckPermission();
     }
 
@@ -72,7 +72,7 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
         // 授权失败
         if(requestCode == 1010)
             StartMainActivity();
-        else if(requestCode ==102 )
+        else if(requestCode == REQUEST_CODE_WRITE_SETTINGS)
             runCheckPermission();
 
     }

@@ -183,7 +183,7 @@ public class PrivacyDialog extends Dialog{
     //打开连接
     private void OpenUrlType(String type)
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         String url;
         if(type == "protocol")
             url = _privacyUserProtocol;

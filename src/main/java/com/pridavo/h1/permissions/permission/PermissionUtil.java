@@ -35,7 +35,7 @@ public class PermissionUtil {
     public static boolean isOverMarshmallow() {
         // API 23 is Marshmallow, the first level where dangerous permissions are granted at
         // runtime.
-        return (Build.VERSION.SDK_INT >= 23);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
     }
 
     /**
@@ -99,7 +99,7 @@ public class PermissionUtil {
      *
      * @return
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static List<String> findDeniedPermissions(Activity activity, String... permission) {
 
         // Callers must check isOverMarshmallow first, since checkSelfPermission exists only from
