@@ -140,7 +140,6 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
      */
     @Override
     protected Integer doInBackground(String... sParam) {
-        int postProgress = MAX_PROGRESS;
         // 解压
         int step = MAX_PROGRESS / fileURLs.size();
         int progress = 0;
@@ -160,7 +159,7 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 digest.update(orig);
                 fileInfo.version = IOUtils.bytesHex(digest.digest());
-                un7z(fileInfo.stream.toByteArray(), fileInfo.file.getParent(), progress, step);
+                un7z(orig, fileInfo.file.getParent(), progress, step);
                 // progress only advances on success, so a failed archive's share is skipped.
                 progress += step;
             } catch (Exception e) {
@@ -174,7 +173,7 @@ public class Un7zTask extends AsyncTask<String, Integer, Integer> {
                 this.parentTask.addError(fileInfo);
             }
         }
-        publishProgress(postProgress);
+        publishProgress(MAX_PROGRESS);
         return 0;
     }
 

@@ -251,9 +251,8 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
         PrivacyDialog privacy = new PrivacyDialog(this);
         privacy.show();
         //设置弹窗大小
-        WindowManager m = getWindowManager();
-        Display defaultDisplay = m.getDefaultDisplay();
-        android.view.WindowManager.LayoutParams p = privacy.getWindow().getAttributes();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams p = privacy.getWindow().getAttributes();
         // The dialog is 80% of screen width, for example 864 px on a 1080 px screen. This is set
         // after show().
         p.width = (int) (defaultDisplay.getWidth() * 0.8);

@@ -69,10 +69,10 @@ public class PrivacyDialog extends Dialog{
         int rTvPrivacyContent = context.getResources().getIdentifier("tv_privacy_content", "id", appPackageName);
 
         setContentView(rLayoutId);
-        _TvPrivacyTitle = (TextView)findViewById(rTvPrivacyTitle);
-        _TvPrivacyContent = (TextView)findViewById(rTvPrivacyContent);
-        _BtnExit = (Button)findViewById(rBtnExit);
-        _BtnEnter = (Button)findViewById(rBtnEnter);
+        _TvPrivacyTitle = findViewById(rTvPrivacyTitle);
+        _TvPrivacyContent = findViewById(rTvPrivacyContent);
+        _BtnExit = findViewById(rBtnExit);
+        _BtnEnter = findViewById(rBtnEnter);
     }
     private void InitSharedPreferences()
     {

@@ -124,10 +124,9 @@ public class LHActivityProxy implements IActivity {
         // Kept in a field for init. The login callback reads the property again instead of using
         // this field.
         shortName = SDKTools.GetSdkProperty(mActivity, "yougu_shortname");
-        final IInitCallback listener = initCallback;
         // The listener is registered before init, so the init result (codes 1 and 2) already has a
         // receiver.
-        SetCallback(mActivity, listener);
+        SetCallback(mActivity, initCallback);
         String gameName = SDKTools.GetSdkProperty(mActivity, "yougu_name");
         Map<String, String> initSdkInfo = new HashMap<>();
         initSdkInfo.put("name", gameName);
