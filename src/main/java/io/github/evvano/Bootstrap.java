@@ -21,7 +21,7 @@ public class Bootstrap {
     }
 
     public static native String getArchAbi();
-    public static native void init(String getCacheDir);
+    public static native void init(String cacheDir);
     public static native void useDataDir(String dir);
     public static native void bootstrap();
 
@@ -31,11 +31,11 @@ public class Bootstrap {
     /**
      * The libraries must load before init, because the native methods are bound from them.
      */
-    public static void InitNativeLibBeforeUnityPlay(String getCacheDir){
+    public static void InitNativeLibBeforeUnityPlay(String cacheDir){
         System.loadLibrary("main");
         System.loadLibrary("unity");
         System.loadLibrary("bootstrap");
-        init(getCacheDir);
+        init(cacheDir);
     }
     public static void StartBootstrap(boolean needUpdateBootstrap, String dbPath, File default_bootstrap_so, File default_bootstrap_il2cpp){
         if (needUpdateBootstrap){

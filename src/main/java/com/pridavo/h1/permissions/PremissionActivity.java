@@ -161,25 +161,25 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
     }
     private void startGameActivity() {
         Log.i(TAG, "startGameActivity");
-        String TaskName=null;
+        String gameActivityClassName=null;
         try {
             // Reads meta-data from this activity's own manifest entry.
             ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(),
                     PackageManager.GET_META_DATA | PackageManager.GET_ACTIVITIES);
             if (activityInfo.metaData != null) {
-                TaskName = activityInfo.metaData.getString(METADATA_GAME_ACTIVITY_CLASS_NAME);
+                gameActivityClassName = activityInfo.metaData.getString(METADATA_GAME_ACTIVITY_CLASS_NAME);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "get metadata error: ", e);
         }
-        if (TaskName != null) {
+        if (gameActivityClassName != null) {
             try {
                 Intent oldintent = getIntent();
                 Log.i(TAG, "src intent: " + oldintent);
                 // The game class is resolved by name, so this activity can sit in front of any
                 // game activity.
-                Class<?> GameTask = Class.forName(TaskName);
-                Intent intent = new Intent(this, GameTask);
+                Class<?> gameActivityClass = Class.forName(gameActivityClassName);
+                Intent intent = new Intent(this, gameActivityClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("permissionCheckpass", true);
                 // Extras are copied after the flag is set, so an incoming "permissionCheckpass"
@@ -190,7 +190,7 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
                 overridePendingTransition(0,0);
                 FinishActivity();
             } catch (ClassNotFoundException e) {
-                Log.e(TAG, "Class not found: " + TaskName, e);
+                Log.e(TAG, "Class not found: " + gameActivityClassName, e);
             }
         } else {
            Toast.makeText(this, "无法进入游戏,请设置游戏页面类",Toast.LENGTH_LONG).show();
@@ -212,7 +212,7 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
      */
     private boolean needShowPrivacy()
     {
-        boolean isTrue = false;
+        boolean needShow = false;
         String isShow = AndroidPlugin.GetAppMetaData(ShowPrivacy);
         if(isShow.equals("true"))
         {
@@ -220,16 +220,16 @@ public class PremissionActivity extends PremissionBaseActivity implements OnPerm
             SharedPreferences sharedPref = instance.getPreferences(Context.MODE_PRIVATE);
             if(!sharedPref.contains(ShowPrivacy))
             {
-                isTrue = true;
+                needShow = true;
             }
             else
             {
                 String isLocalShow = sharedPref.getString(ShowPrivacy,null);
                 if(!isLocalShow.equals(isShow))
-                    isTrue =  true;
+                    needShow =  true;
             }
         }
-        return isTrue;
+        return needShow;
     }
     //true 标志显示了服务协议声明
     public void saveSharedPref()

@@ -44,7 +44,7 @@ public class PrivacyDialog extends Dialog{
         super(context);
        // The fields must be loaded and the views found before InitContent and InitBtnWidget read
        // them.
-       InitSharedPreferences();
+       InitAppMetaData();
         InitView(context);
 
         // Back and outside touches are ignored, so the user must press one of the buttons.
@@ -74,7 +74,7 @@ public class PrivacyDialog extends Dialog{
         _BtnExit = findViewById(rBtnExit);
         _BtnEnter = findViewById(rBtnEnter);
     }
-    private void InitSharedPreferences()
+    private void InitAppMetaData()
     {
          _privacyTitle = AndroidPlugin.GetAppMetaData(PrivacyTitle);
          _privacyContent = AndroidPlugin.GetAppMetaData(PrivacyContent);
@@ -86,7 +86,7 @@ public class PrivacyDialog extends Dialog{
         _privacyHttps = "true".equals(AndroidPlugin.GetAppMetaData(PrivacyHttps));
     }
 
-    private void InitActivitySharedPreferences()
+    private void InitActivityMetaData()
     {
         try {
             ActivityInfo info =PremissionActivity.instance.getPackageManager().getActivityInfo(PremissionActivity.instance.getComponentName(), PackageManager.GET_META_DATA);
