@@ -1,12 +1,8 @@
 package com.dataeye;
 
 public final class R {
-    public R() {
-    }
 
     public static final class attr {
-        public attr() {
-        }
     }
 
     public static final class drawable {
@@ -67,9 +63,6 @@ public final class R {
     public static final class mipmap {
         public static final int app_icon = 2130903040;
         public static final int app_icon_round = 2130903041;
-
-        public mipmap() {
-        }
     }
 
     public static final class layout {
@@ -78,9 +71,6 @@ public final class R {
         public static final int cilu_dialog_privacy_show = 2130968578;
         public static final int dialog_privacy = 2130968579;
         public static final int fragment_clgame_packet = 2130968580;
-
-        public layout() {
-        }
     }
 
     public static final class id {
@@ -110,9 +100,6 @@ public final class R {
         public static final int tv_privacy_content = 2131099661;
         public static final int tv_privacy_title = 2131099660;
         public static final int unitySurfaceView = 2131099648;
-
-        public id() {
-        }
     }
 
     public static final class string {
@@ -203,17 +190,11 @@ public final class R {
         public static final int ssdk_yixin_client_inavailable = 2131034133;
         public static final int ssdk_yixinmoments = 2131034170;
         public static final int ssdk_youdao = 2131034157;
-
-        public string() {
-        }
     }
 
     public static final class style {
         public static final int BaseUnityTheme = 2131165185;
         public static final int UnityThemeSelector = 2131165184;
         public static final int UnityThemeSelector_Translucent = 2131165186;
-
-        public style() {
-        }
     }
 }
